@@ -1,12 +1,14 @@
 package com.synolor.www;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
@@ -15,6 +17,7 @@ import apphost.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -28,6 +31,8 @@ public class LaunchActivityTest {
             assertEquals("邀请码：A8K2Q", ((TextView) screen.findViewById(R.id.tv_invite_code)).getText().toString());
             assertEquals("12.5", ((TextView) screen.findViewById(R.id.totalMoney)).getText().toString());
             assertEquals(View.VISIBLE, screen.findViewById(R.id.withdraw).getVisibility());
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(HeartbeatService.class.getName(), service.getComponent().getClassName());
         } finally {
             server.stop();
         }

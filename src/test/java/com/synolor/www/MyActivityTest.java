@@ -23,6 +23,7 @@ import apphost.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +68,7 @@ public class MyActivityTest {
         assertEquals("已领取0次奖励", text(R.id.subTitle));
         assertEquals("累计收益0元", text(R.id.text));
         assertFalse(shown(R.id.loading));
-        assertEquals(true, shown(R.id.bottomPanel) && shown(R.id.nativeAdPanel));
+        assertTrue(shown(R.id.bottomPanel) && shown(R.id.nativeAdPanel));
         assertEquals("10S后可观看", text(R.id.btn_watch_aw_ad));
         click(R.id.native_close);
         assertFalse(shown(R.id.nativeAdPanel));
@@ -76,7 +77,7 @@ public class MyActivityTest {
         assertEquals("等待倒计时结束可观看", ShadowToast.getTextOfLatestToast());
         click(R.id.btn_dismiss);
         assertEquals("等待倒计时结束可关闭", ShadowToast.getTextOfLatestToast());
-        assertEquals(true, shown(R.id.overlay));
+        assertTrue(shown(R.id.overlay));
 
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals("立即观看", text(R.id.btn_watch_aw_ad));
@@ -96,7 +97,7 @@ public class MyActivityTest {
 
         click(R.id.btn_close_earnings);
         assertEquals("等待倒计时结束可关闭", ShadowToast.getTextOfLatestToast());
-        assertEquals(true, shown(R.id.layout_times_3));
+        assertTrue(shown(R.id.layout_times_3));
 
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         click(R.id.btn_close_earnings);
@@ -118,7 +119,7 @@ public class MyActivityTest {
         click(R.id.btn_watch_aw_ad);
         AppHost.waitFor(() -> !shown(R.id.loading));
         assertEquals("设备不满足观看条件：USB调试已开启", ShadowToast.getTextOfLatestToast());
-        assertEquals(true, shown(R.id.bottomPanel));
+        assertTrue(shown(R.id.bottomPanel));
         assertFalse(shown(R.id.layout_times_3));
     }
 
