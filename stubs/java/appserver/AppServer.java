@@ -131,9 +131,10 @@ public class AppServer {
                 reward.addProperty("open_reward_time", config.get("open_reward_time").getAsString());
                 return reward;
             case "/app/user/heartbeat":
-                heartbeats.add(now());
+                String time = now();
+                heartbeats.add(time);
                 JsonObject beat = new JsonObject();
-                beat.addProperty("time", heartbeats.get(heartbeats.size() - 1));
+                beat.addProperty("time", time);
                 return beat;
             default:
                 throw new Refusal("未知接口：" + path);
