@@ -3,8 +3,10 @@ package mediation.price;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.anythink.core.api.ATSDK;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import org.junit.Before;
@@ -12,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,6 +77,26 @@ public class GromorePriceUtilTest {
         }
     }
 
+    /** A loaded ad whose mediation manager reports a best ecpm. */
+    public static class ManagedAd implements TTFeedAd {
+        private final Loader loader;
+        private final String bestEcpm;
+
+        ManagedAd(String bestEcpm, Object... ads) {
+            loader = new Loader(new Cache(ads));
+            this.bestEcpm = bestEcpm;
+        }
+
+        @Override
+        public MediationBaseManager getMediationManager() {
+            MediationAdEcpmInfo best = (MediationAdEcpmInfo) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{MediationAdEcpmInfo.class}, (proxy, method, args) -> bestEcpm);
+            return (MediationBaseManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{MediationBaseManager.class},
+                    (proxy, method, args) -> method.getName().equals("getBestEcpm") ? best : null);
+        }
+    }
+
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
@@ -84,6 +108,27 @@ public class GromorePriceUtilTest {
         assertEquals(15.0, GromorePriceUtil.getBestPriceInCacheNew2(new LoadedAd(new CpmAd(900), new CpmAd(1500))), 0);
         assertEquals(12.0, GromorePriceUtil.getBestPriceInCacheNew2(new LoadedAd(new BridgeAd(), new CpmAd(800))), 0);
         assertEquals(0.0, GromorePriceUtil.getBestPriceInCacheNew2(new LoadedAd("no price", 42)), 0);
+    }
+
+    private static List<String> priceLogs() {
+        return ShadowLog.getLogsForTag("AlexGromoreUtil").stream().map(log -> log.msg).collect(Collectors.toList());
+    }
+
+    @Test
+    public void debugFlagLogsWhetherTheManagersBestEcpmAgrees() {
+        ATSDK.networkLogDebug = true;
+        try {
+            GromorePriceUtil.getBestPriceInCacheNew2(new ManagedAd("1500", new CpmAd(1500)));
+            GromorePriceUtil.getBestPriceInCacheNew2(new ManagedAd("900", new CpmAd(1500)));
+        } finally {
+            ATSDK.networkLogDebug = false;
+        }
+        List<String> logs = priceLogs();
+        assertTrue(logs.contains("结果一致。GM Price: 1500, TK Price: 1500.0"));
+        assertTrue(logs.contains("结果不一致。GM Price: 900, TK Price: 1500.0"));
+
+        GromorePriceUtil.getBestPriceInCacheNew2(new ManagedAd("900", new CpmAd(1500)));
+        assertEquals(logs, priceLogs());
     }
 
     private SharedPreferences installPlugins(String folder, String... versions) {
