@@ -220,6 +220,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     private void startCountdown(int time) {
         if (this.countDownTimer != null){
             this.countDownTimer.cancel();
+            this.countDownTimer = null;
+            startCountdown(time);
         }else{
             this.countDownTimer = new CountDownTimer(time, 1000) {
                 @Override
@@ -246,6 +248,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
 
         if (this.countDownTimer2 != null){
             this.countDownTimer2.cancel();
+            this.countDownTimer2 = null;
+            startCountdown2(time);
         }else{
             this.countDownTimer2 = new CountDownTimer(time, 1000) {
 
@@ -323,8 +327,13 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onError(String errorMessage) {
                 Log.e("errormsgtoken",errorMessage);
-                overlayLayout.setVisibility(View.GONE);
-                loadingLayout.setVisibility(View.GONE);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        overlayLayout.setVisibility(View.GONE);
+                        loadingLayout.setVisibility(View.GONE);
+                    }
+                });
             }
         });
     }
@@ -346,8 +355,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
 
     /**
      * Shows the loading layer and sends app version, device details, network type, unsatisfied
-     * conditions and installed package names. On a reply of "1" the bottom panel is hidden, the
-     * native ad is replaced and the reward video is shown.
+     * conditions and installed package names. Any reply hides the loading layer; on a reply of "1"
+     * the bottom panel is hidden, the native ad is replaced and the reward video is shown.
      */
     private void checkAdEligibility() {
         loadingLayout.setVisibility(View.VISIBLE);
@@ -396,6 +405,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                         Gson gson = new Gson();
                         CheckAdModel checkAdModel = gson.fromJson(responseData, CheckAdModel.class);
                         String res = checkAdModel.getRes();
+                        loadingLayout.setVisibility(View.GONE);
                         // The reply is compared as the string "1".
                         if (checkAdModel.getRes().equals("1")) {
                             bottomPanel.setVisibility(View.GONE);
@@ -427,6 +437,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     private void startCountdown3(int time) {
         if (this.countDownTimer3 != null){
             this.countDownTimer3.cancel();
+            this.countDownTimer3 = null;
+            startCountdown3(time);
         }else{
             this.countDownTimer3 = new CountDownTimer(time, 1000) {
 
@@ -541,6 +553,12 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                         @Override
                         public void onError(String errorMessage) {
                             Log.e("errormsgtoken",errorMessage);
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadingLayout.setVisibility(View.GONE);
+                                }
+                            });
                         }
                     });
                 }
@@ -793,7 +811,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
         }
     }
     /**
-     * The loading layer is hidden only when a video is actually shown.
+     * The eligibility reply has already hidden the loading layer; it is hidden again when a video
+     * is shown.
      */
     private void showRewardVideo() {
         if (mRewardVideoAd.isAdReady()) {
@@ -897,6 +916,15 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
         }
         if(atBannerView2!=null){
             atBannerView2.destroy();
+        }
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
+        if(countDownTimer2!=null){
+            countDownTimer2.cancel();
+        }
+        if(countDownTimer3!=null){
+            countDownTimer3.cancel();
         }
         super.onDestroy();
     }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import apphost.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +42,7 @@ public class MyActivityTest {
 
     @After
     public void tearDown() {
+        ATRewardVideoAd.noFill = false;
         server.stop();
     }
 
@@ -86,6 +90,26 @@ public class MyActivityTest {
     }
 
     @Test
+    public void secondClaimReplyRestartsTheWatchCountdown() throws Exception {
+        click(R.id.btn_claim_reward);
+        AppHost.waitFor(() -> shown(R.id.overlay));
+        click(R.id.btn_claim_reward);
+        AppHost.waitFor(() -> !shown(R.id.loading));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals("立即观看", text(R.id.btn_watch_aw_ad));
+        click(R.id.btn_dismiss);
+        assertFalse(shown(R.id.overlay));
+    }
+
+    @Test
+    public void failedClaimHidesTheLoadingLayer() throws Exception {
+        server.stop();
+        click(R.id.btn_claim_reward);
+        AppHost.waitFor(() -> !shown(R.id.loading));
+        assertFalse(shown(R.id.overlay));
+    }
+
+    @Test
     public void watchedVideoReportsIncomeAndRaisesTheTotal() throws Exception {
         claimThenWaitOutCountdown();
         click(R.id.btn_watch_aw_ad);
@@ -121,6 +145,34 @@ public class MyActivityTest {
         assertEquals("设备不满足观看条件：USB调试已开启", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(R.id.bottomPanel));
         assertFalse(shown(R.id.layout_times_3));
+    }
+
+    @Test
+    public void checkWithNoVideoReadyHidesTheLoadingLayer() throws Exception {
+        ATRewardVideoAd.noFill = true;
+        activity = (MyActivity) AppHost.launch();
+        claimThenWaitOutCountdown();
+        click(R.id.btn_watch_aw_ad);
+        AppHost.waitFor(() -> !shown(R.id.loading));
+        assertFalse(shown(R.id.layout_times_3));
+    }
+
+    @Test
+    public void failedIncomeReportHidesTheOverlayOnTheMainThread() throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            claimThenWaitOutCountdown();
+            click(R.id.btn_watch_aw_ad);
+            Thread.sleep(1000);
+            server.stop();
+            AppHost.waitFor(() -> !shown(R.id.overlay));
+            Thread.sleep(200);
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test

@@ -6,14 +6,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 import java.util.Map;
 
 /**
- * Stand-in for the AnyThink ad SDK (not the SDK itself): a load makes the video ready at once; a
- * show plays it through on the main thread, as the SDK's own video screen would, and uses it up.
+ * Stand-in for the AnyThink ad SDK (not the SDK itself): a load makes the video ready at once,
+ * unless noFill is set; a show plays it through on the main thread, as the SDK's own video screen
+ * would, and uses it up.
  */
 public class ATRewardVideoAd {
+    /** When set, the network has no video to fill a load with, and the load fails. */
+    public static boolean noFill;
+
     private final String placementId;
     private ATRewardVideoListener listener;
     private boolean ready;
@@ -30,8 +35,12 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
-        ready = true;
-        listener.onRewardedVideoAdLoaded();
+        ready = !noFill;
+        if (ready) {
+            listener.onRewardedVideoAdLoaded();
+        } else {
+            listener.onRewardedVideoAdFailed(new AdError("no fill"));
+        }
     }
 
     public boolean isAdReady() {
