@@ -292,8 +292,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                             dataList.add(accessItemData);
                             Log.e("ecpm",item.getEcpm());
                         }
-                        adapter.b();
-                        adapter.a(dataList);
+                        adapter.clearData();
+                        adapter.addData(dataList);
                         adapter.notifyDataSetChanged();
                     }
                 });

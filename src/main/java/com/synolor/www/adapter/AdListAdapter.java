@@ -29,14 +29,14 @@ public class AdListAdapter extends RecyclerView.Adapter<AdListAdapter.ViewHolder
     /**
      * Appends the rows.
      */
-    public void a(List<AccessItemData> data) {
+    public void addData(List<AccessItemData> data) {
         list.addAll(data);
     }
 
     /**
      * Removes every row.
      */
-    public void b() {
+    public void clearData() {
         list.clear();
     }
 

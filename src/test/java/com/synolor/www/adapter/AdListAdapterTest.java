@@ -25,8 +25,8 @@ public class AdListAdapterTest {
     public void clearThenAppendReplacesTheRows() {
         Context context = RuntimeEnvironment.getApplication();
         AdListAdapter adapter = new AdListAdapter(context, new ArrayList<>(Arrays.asList(new AccessItemData("10", "old"))));
-        adapter.b();
-        adapter.a(Arrays.asList(new AccessItemData("25", "2026-12-01 08:00:00"), new AccessItemData("30", "2026-12-01 09:00:00")));
+        adapter.clearData();
+        adapter.addData(Arrays.asList(new AccessItemData("25", "2026-12-01 08:00:00"), new AccessItemData("30", "2026-12-01 09:00:00")));
         assertEquals(2, adapter.getItemCount());
 
         RecyclerView parent = new RecyclerView(context);
