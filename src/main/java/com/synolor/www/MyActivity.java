@@ -83,7 +83,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     LinearLayout bottomPanel;
     FrameLayout banner_content, top_banner_content;
     ATBannerView atBannerView,atBannerView2;
-    private ATNative mSplashAd;
+    private ATNative mAtNative;
     LinearLayout claimButton;
     CountDownTimer countDownTimer;
     private Handler mHandler = new Handler();
@@ -110,7 +110,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     private UserInfoStore userInfoStore;
     private ATInterstitial mInterstitialAd;
     private ATRewardVideoAd mRewardVideoAd;
-    private Boolean reward_ganted=false;
+    private Boolean reward_granted=false;
     WebConfigModel configModel;
     WebConfigModel webConfigModel;
     private long pressedTime = 0;
@@ -172,8 +172,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                     //show interstitial ad
                     JsonObject postObject = new JsonObject();
                     // The interstitial is attempted before the income report is built.
-                    // showintersial does nothing when no interstitial is ready.
-                    showintersial();
+                    // showInterstitial does nothing when no interstitial is ready.
+                    showInterstitial();
                     postObject.addProperty("trans_id",atAdInfo.getShowId());
                     postObject.addProperty("placement_id",atAdInfo.getPlacementId());
                     postObject.addProperty("adsource_id",atAdInfo.getAdsourceId());
@@ -182,14 +182,14 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                     postObject.addProperty("ilrd",atAdInfo.toString());
                     postObject.addProperty("reward_name",webConfigModel.getReward_name());
                     postObject.addProperty("currency",atAdInfo.getCurrency());
-                    reportrIncome(postObject.toString());
+                    reportIncome(postObject.toString());
                 }
 
                 @Override
                 public void onReward(ATAdInfo atAdInfo) {
                     // onReward sets this flag and showRewardVideo resets it to false before each
                     // show.
-                    reward_ganted=true;
+                    reward_granted=true;
                 }
 
                 @Override
@@ -311,7 +311,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
      * Posts the closed reward video's details. The reply must be parsed into teamItemModel before
      * updateEarnings runs, because its posted runnable reads that field.
      */
-    private void reportrIncome(String postData) {
+    private void reportIncome(String postData) {
         String jsonData = postData;
 
         apiClient.post("/app/user/taku_income", jsonData, new ApiClient.ApiCallback() {
@@ -339,13 +339,13 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * Nulling mSplashAd makes loadNativeAd build a new ATNative instead of reusing the old one.
+     * Nulling mAtNative makes loadNativeAd build a new ATNative instead of reusing the old one.
      * This only happens when a native ad was rendered. The panel is always hidden and a new
      * request is always made.
      */
     private void clearNativeAd() {
         if (mNativeAd != null) {
-            mSplashAd = null;
+            mAtNative = null;
             mNativeAd.destory();
         }
         View nativeAdPanel = findViewById(R.id.nativeAdPanel);
@@ -521,7 +521,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                     atBannerView2.destroy();
                     banner_content.removeAllViews();
                     if(mInterstitialAd.isAdReady()){
-                        showintersial();
+                        showInterstitial();
                     }
                     String jsonData = "{}";
 
@@ -583,7 +583,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                     overlayLayout.setVisibility(View.GONE);
                     startCountdown3(Integer.parseInt(webConfigModel.getOpen_time()));
                     clearNativeAd();
-                    showintersial();
+                    showInterstitial();
                     initCapped();
                 }else{
                     ToastHelper.show(this, "等待倒计时结束可关闭");
@@ -601,8 +601,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
      * An existing ATNative is reused. mExtraInfo is applied before every request.
      */
     private  void  loadNativeAd(){
-        if (mSplashAd == null) {
-            mSplashAd = new ATNative(this, webConfigModel.getInfo_id(), new ATNativeNetworkListener() {
+        if (mAtNative == null) {
+            mAtNative = new ATNative(this, webConfigModel.getInfo_id(), new ATNativeNetworkListener() {
                 @Override
                 public void onNativeAdLoaded() {
                 }
@@ -614,8 +614,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                 }
             });
         }
-        mSplashAd.setLocalExtra(mExtraInfo);
-        mSplashAd.makeAdRequest();
+        mAtNative.setLocalExtra(mExtraInfo);
+        mAtNative.makeAdRequest();
     }
 
     /**
@@ -772,7 +772,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
 
                 @Override
                 public void onInterstitialAdShow(ATAdInfo entity) {
-                    // The next interstitial is requested on each show, so a later showintersial
+                    // The next interstitial is requested on each show, so a later showInterstitial
                     // can find one ready.
                     mInterstitialAd.load();
                 }
@@ -805,7 +805,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
      * mInterstitialAd must be created first; onCreate calls initInterstitialAd before any click
      * can reach here.
      */
-    private void showintersial() {
+    private void showInterstitial() {
         if (mInterstitialAd.isAdReady()) {
             mInterstitialAd.show(this);
         }
@@ -816,7 +816,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
      */
     private void showRewardVideo() {
         if (mRewardVideoAd.isAdReady()) {
-            reward_ganted=false;
+            reward_granted=false;
             mRewardVideoAd.show(this);
             loadingLayout.setVisibility(View.GONE);
         }
@@ -835,7 +835,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
      * and destroys the previous mNativeAd.
      */
     private void renderNativeAd() {
-        ATNative curAtNative = mSplashAd;
+        ATNative curAtNative = mAtNative;
         if(curAtNative == null){
             return;
         }
