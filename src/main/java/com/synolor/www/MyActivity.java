@@ -82,10 +82,10 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     FrameLayout overlayLayout;
     LinearLayout bottomPanel;
     FrameLayout banner_content, top_banner_content;
-    ATBannerView atBannerView,atBannerView2;
+    ATBannerView topBannerView,bottomBannerView;
     private ATNative mAtNative;
     LinearLayout claimButton;
-    CountDownTimer countDownTimer;
+    CountDownTimer watchCountDownTimer;
     private Handler mHandler = new Handler();
     private NativeAd mNativeAd;
     RelativeLayout loadingLayout;
@@ -94,8 +94,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     ImageView dismissButton;
     UserInfo user;
     TextView claimText;
-    CountDownTimer countDownTimer2;
-    CountDownTimer countDownTimer3;
+    CountDownTimer closeCountDownTimer;
+    CountDownTimer claimCountDownTimer;
     View nativeAdPanel;
 
 
@@ -214,16 +214,16 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * time is in milliseconds and the timer ticks every 1000 ms. While countDownTimer is non-null,
-     * onClick refuses the watch and dismiss actions.
+     * time is in milliseconds and the timer ticks every 1000 ms. While watchCountDownTimer is
+     * non-null, onClick refuses the watch and dismiss actions.
      */
-    private void startCountdown(int time) {
-        if (this.countDownTimer != null){
-            this.countDownTimer.cancel();
-            this.countDownTimer = null;
-            startCountdown(time);
+    private void startWatchCountdown(int time) {
+        if (this.watchCountDownTimer != null){
+            this.watchCountDownTimer.cancel();
+            this.watchCountDownTimer = null;
+            startWatchCountdown(time);
         }else{
-            this.countDownTimer = new CountDownTimer(time, 1000) {
+            this.watchCountDownTimer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Integer division floors, e.g. 4500 ms left shows as 4.
@@ -233,25 +233,25 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                 @Override
                 public void onFinish() {
                     // Clearing the field is what lets onClick accept the gated action again.
-                    countDownTimer=null;
+                    watchCountDownTimer=null;
                     watchButton.setText("立即观看");
                 }
             };
-            countDownTimer.start();
+            watchCountDownTimer.start();
         }
     }
     /**
      * This timer gates the close-earnings button in onClick. It starts from updateEarnings with
      * the configured close time in milliseconds.
      */
-    private void startCountdown2(int time) {
+    private void startCloseCountdown(int time) {
 
-        if (this.countDownTimer2 != null){
-            this.countDownTimer2.cancel();
-            this.countDownTimer2 = null;
-            startCountdown2(time);
+        if (this.closeCountDownTimer != null){
+            this.closeCountDownTimer.cancel();
+            this.closeCountDownTimer = null;
+            startCloseCountdown(time);
         }else{
-            this.countDownTimer2 = new CountDownTimer(time, 1000) {
+            this.closeCountDownTimer = new CountDownTimer(time, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -260,11 +260,11 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                 }
                 @Override
                 public void onFinish() {
-                    countDownTimer2=null;
+                    closeCountDownTimer=null;
                     closeButton.setText("关闭");
                 }
             };
-            countDownTimer2.start();
+            closeCountDownTimer.start();
         }
     }
 
@@ -361,17 +361,17 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     private void checkAdEligibility() {
         loadingLayout.setVisibility(View.VISIBLE);
         JsonObject postObject = new JsonObject();
-        JsonArray jsonArray = new JsonArray();
-        JsonArray jsonArray2 = new JsonArray();
+        JsonArray conditionArray = new JsonArray();
+        JsonArray appArray = new JsonArray();
         AdConditionChecker checker = AdConditionChecker.getInstance(getApplicationContext());
-        List<String> list = checker.getUnsatisfiedConditions();
-        for (String item : list) {
-            jsonArray.add(item);
+        List<String> conditions = checker.getUnsatisfiedConditions();
+        for (String item : conditions) {
+            conditionArray.add(item);
         }
-        List<String> list2 = InstalledApps.getInstalledApps(getApplicationContext());
+        List<String> apps = InstalledApps.getInstalledApps(getApplicationContext());
 
-        for (String item : list2) {
-            jsonArray2.add(item);
+        for (String item : apps) {
+            appArray.add(item);
         }
         PackageManager packageManager = getApplicationContext().getPackageManager();
         PackageInfo packageInfo = null;
@@ -392,8 +392,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
         postObject.addProperty("android_id",android_id);
         postObject.addProperty("phone_model",phone_model);
         postObject.addProperty("network_type",networkType);
-        postObject.add("unsatisfied_conditions", jsonArray);
-        postObject.add("install_apps",jsonArray2);
+        postObject.add("unsatisfied_conditions", conditionArray);
+        postObject.add("install_apps",appArray);
         postObject.addProperty("network_type",networkType);
         apiClient.post("/app/ad/check_taku", String.valueOf(postObject), new ApiClient.ApiCallback() {
             @Override
@@ -434,13 +434,13 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     }
 
 
-    private void startCountdown3(int time) {
-        if (this.countDownTimer3 != null){
-            this.countDownTimer3.cancel();
-            this.countDownTimer3 = null;
-            startCountdown3(time);
+    private void startClaimCountdown(int time) {
+        if (this.claimCountDownTimer != null){
+            this.claimCountDownTimer.cancel();
+            this.claimCountDownTimer = null;
+            startClaimCountdown(time);
         }else{
-            this.countDownTimer3 = new CountDownTimer(time, 1000) {
+            this.claimCountDownTimer = new CountDownTimer(time, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -449,11 +449,11 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                 }
                 @Override
                 public void onFinish() {
-                    countDownTimer3=null;
+                    claimCountDownTimer=null;
                     claimText.setText("可领取");
                 }
             };
-            countDownTimer3.start();
+            claimCountDownTimer.start();
         }
     }
 
@@ -468,17 +468,17 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
             @Override
             public void run() {
                 TextView sumMoney = (TextView)findViewById(R.id.sumMoney) ;
-                TextView v = (TextView)findViewById(R.id.totalMoney) ;
+                TextView totalMoney = (TextView)findViewById(R.id.totalMoney) ;
                 TextView txt_open_time = (TextView) findViewById(R.id.txt_open_time);
                 sumMoney.setText(teamItemModel.getMoney());
                 // parseFloat throws NumberFormatException when the amount is not numeric, and the
                 // rest of this runnable is then skipped.
-                float a= Float.parseFloat(teamItemModel.getMoney());
-                totalEarnings=totalEarnings+a;
-                v.setText(String.valueOf(totalEarnings));
+                float money= Float.parseFloat(teamItemModel.getMoney());
+                totalEarnings=totalEarnings+money;
+                totalMoney.setText(String.valueOf(totalEarnings));
                 txt_open_time.setText(teamItemModel.getTime());
                 // close_time is read as milliseconds, because CountDownTimer takes milliseconds.
-                startCountdown2(Integer.parseInt(webConfigModel.getClose_time()));
+                startCloseCountdown(Integer.parseInt(webConfigModel.getClose_time()));
                 renderNativeAd();
                 mainPanel.setVisibility(View.VISIBLE);
                 loadAdList();
@@ -487,8 +487,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
         });
     }
     /**
-     * Each ad step is gated by its own timer: watch and dismiss by countDownTimer, close by
-     * countDownTimer2, claim by countDownTimer3.
+     * Each ad step is gated by its own timer: watch and dismiss by watchCountDownTimer, close by
+     * closeCountDownTimer, claim by claimCountDownTimer.
      */
     @Override
     public void onClick(View view) {
@@ -504,21 +504,21 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.id.btn_watch_aw_ad:
-                if (countDownTimer!=null) {
+                if (watchCountDownTimer!=null) {
                     ToastHelper.show(this, "等待倒计时结束可观看");
                 } else {
                     checkAdEligibility();
                 }
                 break;
             case R.id.btn_claim_reward:
-                if (countDownTimer3!=null){
+                if (claimCountDownTimer!=null){
                     ToastHelper.show(this, "等待倒计时结束可领取");
                 }else {
                     renderNativeAd();
                     loadingLayout.setVisibility(View.VISIBLE);
-                    // The lower banner is destroyed and removed here. initCapped adds a new one
-                    // after dismiss or close.
-                    atBannerView2.destroy();
+                    // The lower banner is destroyed and removed here. initBottomBanner adds a new
+                    // one after dismiss or close.
+                    bottomBannerView.destroy();
                     banner_content.removeAllViews();
                     if(mInterstitialAd.isAdReady()){
                         showInterstitial();
@@ -530,8 +530,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                         public void onSuccess(String responseData) {
                             TextView reward_title = (TextView)findViewById(R.id.title) ;
                             TextView reward_subTitle = (TextView)findViewById(R.id.subTitle) ;
-                            TextView reward_money = (TextView)findViewById(R.id.text) ;
-                            TextView reward_money2 = (TextView)findViewById(R.id.reward_money) ;
+                            TextView reward_text = (TextView)findViewById(R.id.text) ;
+                            TextView reward_money = (TextView)findViewById(R.id.reward_money) ;
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -540,11 +540,11 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                                     loadingLayout.setVisibility(View.GONE);
                                     reward_title.setText(re.getTitle());
                                     reward_subTitle.setText(re.getSub_title());
-                                    reward_money.setText(re.getTxt());
-                                    reward_money2.setText(re.getTxt1());
+                                    reward_text.setText(re.getTxt());
+                                    reward_money.setText(re.getTxt1());
                                     // The watch button stays blocked until the open_reward_time
                                     // countdown, in milliseconds, finishes.
-                                    startCountdown(Integer.parseInt(webConfigModel.getOpen_reward_time()));
+                                    startWatchCountdown(Integer.parseInt(webConfigModel.getOpen_reward_time()));
                                     showOverlayPanels();
                                 }
                             });
@@ -564,12 +564,12 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                 }
                 break;
             case R.id.btn_dismiss:
-                if (countDownTimer!=null){
+                if (watchCountDownTimer!=null){
                     ToastHelper.show(this, "等待倒计时结束可关闭");
                 }else{
                     overlayLayout.setVisibility(View.GONE);
                     clearNativeAd();
-                    initCapped();
+                    initBottomBanner();
                     bottomPanel.setVisibility(View.GONE);
                 }
 
@@ -578,13 +578,13 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
 
                 // Closing also starts the claim countdown from open_time, and refills the native
                 // and banner slots.
-                if (countDownTimer2==null){
+                if (closeCountDownTimer==null){
                     mainPanel.setVisibility(View.GONE);
                     overlayLayout.setVisibility(View.GONE);
-                    startCountdown3(Integer.parseInt(webConfigModel.getOpen_time()));
+                    startClaimCountdown(Integer.parseInt(webConfigModel.getOpen_time()));
                     clearNativeAd();
                     showInterstitial();
-                    initCapped();
+                    initBottomBanner();
                 }else{
                     ToastHelper.show(this, "等待倒计时结束可关闭");
                 }
@@ -622,19 +622,19 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
      * Creates a new banner view on every call and adds it to banner_content. The sizes are pixels
      * taken from widthPixels, with height = width / 1.2, e.g. 1080 px wide gives 900 px high.
      */
-    private void initCapped() {
-        atBannerView2 = new ATBannerView(this);
-        atBannerView2.setPlacementId(webConfigModel.getBanner_id2());
-        atBannerView2.setVisibility(View.VISIBLE);
-        int screenWidthDp2 = getResources().getDisplayMetrics().widthPixels;
-        int bannerHeightDp2 = (int) (screenWidthDp2 / 1.2f);
-        Map<String, Object> localExtras2 = new HashMap<>();
-        localExtras2.put("key_width", screenWidthDp2);
-        localExtras2.put("key_height", bannerHeightDp2);
-        atBannerView2.setLocalExtra(localExtras2);
-        atBannerView2.setLayoutParams(new FrameLayout.LayoutParams(screenWidthDp2, bannerHeightDp2));
-        banner_content.addView(atBannerView2);
-        atBannerView2.setBannerAdListener(new ATBannerExListener() {
+    private void initBottomBanner() {
+        bottomBannerView = new ATBannerView(this);
+        bottomBannerView.setPlacementId(webConfigModel.getBanner_id2());
+        bottomBannerView.setVisibility(View.VISIBLE);
+        int screenWidthPx = getResources().getDisplayMetrics().widthPixels;
+        int bannerHeightPx = (int) (screenWidthPx / 1.2f);
+        Map<String, Object> localExtras = new HashMap<>();
+        localExtras.put("key_width", screenWidthPx);
+        localExtras.put("key_height", bannerHeightPx);
+        bottomBannerView.setLocalExtra(localExtras);
+        bottomBannerView.setLayoutParams(new FrameLayout.LayoutParams(screenWidthPx, bannerHeightPx));
+        banner_content.addView(bottomBannerView);
+        bottomBannerView.setBannerAdListener(new ATBannerExListener() {
             String Tag = "Banner";
             @Override
             public void onDeeplinkCallback(boolean isSuccess, ATAdInfo adInfo, boolean isReturnSuccess) {
@@ -668,7 +668,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
             public void onBannerClose(ATAdInfo entity) {
                 // Closing only hides the view; it stays in banner_content until the claim action
                 // or onDestroy removes it.
-                atBannerView2.setVisibility(View.GONE);
+                bottomBannerView.setVisibility(View.GONE);
             }
 
             @Override
@@ -681,26 +681,26 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                 Log.i(Tag, "onBannerAutoRefreshFail: " + adError.getFullErrorInfo());
             }
         });
-        atBannerView2.loadAd();
+        bottomBannerView.loadAd();
     }
 
     /**
      * The top banner uses height = width / 6.4 in pixels, e.g. 1080 gives 168 after the cast drops
      * 168.75's fraction.
      */
-    private void initTop() {
-        atBannerView = new ATBannerView(this);
-        atBannerView.setPlacementId(webConfigModel.getBanner_id());
-        atBannerView.setVisibility(View.VISIBLE);
-        int screenWidthDp = getResources().getDisplayMetrics().widthPixels;
-        int bannerHeightDp = (int) (screenWidthDp / 6.4f);
+    private void initTopBanner() {
+        topBannerView = new ATBannerView(this);
+        topBannerView.setPlacementId(webConfigModel.getBanner_id());
+        topBannerView.setVisibility(View.VISIBLE);
+        int screenWidthPx = getResources().getDisplayMetrics().widthPixels;
+        int bannerHeightPx = (int) (screenWidthPx / 6.4f);
         Map<String, Object> localExtras = new HashMap<>();
-        localExtras.put("key_width", screenWidthDp);
-        localExtras.put("key_height", bannerHeightDp);
-        atBannerView.setLocalExtra(localExtras);
-        atBannerView.setLayoutParams(new FrameLayout.LayoutParams(screenWidthDp, bannerHeightDp));
-        top_banner_content.addView(atBannerView);
-        atBannerView.setBannerAdListener(new ATBannerExListener() {
+        localExtras.put("key_width", screenWidthPx);
+        localExtras.put("key_height", bannerHeightPx);
+        topBannerView.setLocalExtra(localExtras);
+        topBannerView.setLayoutParams(new FrameLayout.LayoutParams(screenWidthPx, bannerHeightPx));
+        top_banner_content.addView(topBannerView);
+        topBannerView.setBannerAdListener(new ATBannerExListener() {
             String Tag = "Banner";
 
             @Override
@@ -733,7 +733,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
 
             @Override
             public void onBannerClose(ATAdInfo entity) {
-                atBannerView.setVisibility(View.GONE);
+                topBannerView.setVisibility(View.GONE);
             }
 
             @Override
@@ -746,7 +746,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                 Log.i(Tag, "onBannerAutoRefreshFail: " + adError.getFullErrorInfo());
             }
         });
-        atBannerView.loadAd();
+        topBannerView.loadAd();
 
     }
 
@@ -911,20 +911,20 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
             top_banner_content.removeAllViews();
             banner_content.removeAllViews();
         }
-        if(atBannerView!=null){
-            atBannerView.destroy();
+        if(topBannerView!=null){
+            topBannerView.destroy();
         }
-        if(atBannerView2!=null){
-            atBannerView2.destroy();
+        if(bottomBannerView!=null){
+            bottomBannerView.destroy();
         }
-        if(countDownTimer!=null){
-            countDownTimer.cancel();
+        if(watchCountDownTimer!=null){
+            watchCountDownTimer.cancel();
         }
-        if(countDownTimer2!=null){
-            countDownTimer2.cancel();
+        if(closeCountDownTimer!=null){
+            closeCountDownTimer.cancel();
         }
-        if(countDownTimer3!=null){
-            countDownTimer3.cancel();
+        if(claimCountDownTimer!=null){
+            claimCountDownTimer.cancel();
         }
         super.onDestroy();
     }
@@ -968,14 +968,14 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
         ((TextView) findViewById(R.id.tv_invite_code)).setText(user.getAppIdTxt());
         ((TextView) findViewById(R.id.tv_reg_time)).setText(user.getcTime());
         Glide.with(this).load(user.getAvatar()).into(userIcon);
-        TextView t = (TextView)findViewById(R.id.totalMoney) ;
-        t.setText(user.getAmount());
+        TextView totalMoney = (TextView)findViewById(R.id.totalMoney) ;
+        totalMoney.setText(user.getAmount());
         ConfigStore configStore=new ConfigStore(this);
-        String c=configStore.getConfigJson();
+        String configJson=configStore.getConfigJson();
         // configModel and webConfigModel are two separate parses of the same JSON. Only
         // configModel is read for the withdraw switch.
-        configModel = gson.fromJson(c, WebConfigModel.class);
-        this.webConfigModel= gson.fromJson(c, WebConfigModel.class);
+        configModel = gson.fromJson(configJson, WebConfigModel.class);
+        this.webConfigModel= gson.fromJson(configJson, WebConfigModel.class);
         // The running total starts from the stored user amount. A non-numeric amount throws here.
         totalEarnings=Float.parseFloat(user.getAmount());
 
@@ -1011,8 +1011,8 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
         // The native request goes first so renderNativeAd has a chance to find it ready later. The
         // reward video is set up after user is available.
         loadNativeAd();
-        initTop();
-        initCapped();
+        initTopBanner();
+        initBottomBanner();
         initInterstitialAd();
         initRewardVideo();
         initRecyclerView();
