@@ -270,7 +270,6 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
 
 
     public void loadAdList() {
-        ApiClient apiClient = new ApiClient(this);
         String jsonData = "{}";
 
         apiClient.post("/app/user/get_ad_list", jsonData, new ApiClient.ApiCallback() {
@@ -312,9 +311,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
      * updateEarnings runs, because its posted runnable reads that field.
      */
     private void reportIncome(String postData) {
-        String jsonData = postData;
-
-        apiClient.post("/app/user/taku_income", jsonData, new ApiClient.ApiCallback() {
+        apiClient.post("/app/user/taku_income", postData, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(String responseData) {
                 Gson gson = new Gson();
@@ -348,7 +345,6 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
             mAtNative = null;
             mNativeAd.destory();
         }
-        View nativeAdPanel = findViewById(R.id.nativeAdPanel);
         nativeAdPanel.setVisibility(View.GONE);
         loadNativeAd();
     }
@@ -394,7 +390,6 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
         postObject.addProperty("network_type",networkType);
         postObject.add("unsatisfied_conditions", conditionArray);
         postObject.add("install_apps",appArray);
-        postObject.addProperty("network_type",networkType);
         apiClient.post("/app/ad/check_taku", String.valueOf(postObject), new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(String responseData) {
@@ -404,7 +399,6 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                     public void run() {
                         Gson gson = new Gson();
                         CheckAdModel checkAdModel = gson.fromJson(responseData, CheckAdModel.class);
-                        String res = checkAdModel.getRes();
                         loadingLayout.setVisibility(View.GONE);
                         // The reply is compared as the string "1".
                         if (checkAdModel.getRes().equals("1")) {
@@ -467,9 +461,9 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                TextView sumMoney = (TextView)findViewById(R.id.sumMoney) ;
-                TextView totalMoney = (TextView)findViewById(R.id.totalMoney) ;
-                TextView txt_open_time = (TextView) findViewById(R.id.txt_open_time);
+                TextView sumMoney = findViewById(R.id.sumMoney) ;
+                TextView totalMoney = findViewById(R.id.totalMoney) ;
+                TextView txt_open_time = findViewById(R.id.txt_open_time);
                 sumMoney.setText(teamItemModel.getMoney());
                 // parseFloat throws NumberFormatException when the amount is not numeric, and the
                 // rest of this runnable is then skipped.
@@ -528,10 +522,10 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                     apiClient.post("/app/user/reward_info", jsonData, new ApiClient.ApiCallback() {
                         @Override
                         public void onSuccess(String responseData) {
-                            TextView reward_title = (TextView)findViewById(R.id.title) ;
-                            TextView reward_subTitle = (TextView)findViewById(R.id.subTitle) ;
-                            TextView reward_text = (TextView)findViewById(R.id.text) ;
-                            TextView reward_money = (TextView)findViewById(R.id.reward_money) ;
+                            TextView reward_title = findViewById(R.id.title) ;
+                            TextView reward_subTitle = findViewById(R.id.subTitle) ;
+                            TextView reward_text = findViewById(R.id.text) ;
+                            TextView reward_money = findViewById(R.id.reward_money) ;
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -823,7 +817,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     }
 
     public void initRecyclerView(){
-        recyclerView= (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView= findViewById(R.id.recyclerView);
         List<AccessItemData> adDataList = new ArrayList<>();
         adapter = new AdListAdapter(this,adDataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -939,25 +933,25 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_my);
-        ImageView userIcon = (ImageView)findViewById(R.id.userIcon) ;
-        TextView name=(TextView)findViewById(R.id.userNickName) ;
-        claimText = (TextView) this.findViewById(R.id.claim_text);
-        mainPanel=(LinearLayout) findViewById(R.id.layout_times_3);
+        ImageView userIcon = findViewById(R.id.userIcon) ;
+        TextView name=findViewById(R.id.userNickName) ;
+        claimText = this.findViewById(R.id.claim_text);
+        mainPanel=findViewById(R.id.layout_times_3);
         mainPanel.setOnClickListener(this);
-        overlayLayout=(FrameLayout)findViewById(R.id.overlay);
+        overlayLayout=findViewById(R.id.overlay);
         overlayLayout.setOnClickListener(this);
         apiClient = new ApiClient(this);
-        loadingLayout=(RelativeLayout) this.findViewById(R.id.loading);
+        loadingLayout=this.findViewById(R.id.loading);
         loadingLayout.setOnClickListener(this);
-        bottomPanel=(LinearLayout) this.findViewById(R.id.bottomPanel);
+        bottomPanel=this.findViewById(R.id.bottomPanel);
         bottomPanel.setOnClickListener(this);
-        claimButton=(LinearLayout) this.findViewById(R.id.btn_claim_reward);
+        claimButton=this.findViewById(R.id.btn_claim_reward);
         claimButton.setOnClickListener(this);
         watchButton = this.findViewById(R.id.btn_watch_aw_ad);
         watchButton.setOnClickListener(this);
         closeButton=this.findViewById(R.id.btn_close_earnings);
         closeButton.setOnClickListener(this);
-        dismissButton=(ImageView) this.findViewById(R.id.btn_dismiss);
+        dismissButton=this.findViewById(R.id.btn_dismiss);
         dismissButton.setOnClickListener(this);
         userIcon.setOnClickListener(this);
         Gson gson =new Gson();
@@ -968,7 +962,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
         ((TextView) findViewById(R.id.tv_invite_code)).setText(user.getAppIdTxt());
         ((TextView) findViewById(R.id.tv_reg_time)).setText(user.getcTime());
         Glide.with(this).load(user.getAvatar()).into(userIcon);
-        TextView totalMoney = (TextView)findViewById(R.id.totalMoney) ;
+        TextView totalMoney = findViewById(R.id.totalMoney) ;
         totalMoney.setText(user.getAmount());
         ConfigStore configStore=new ConfigStore(this);
         String configJson=configStore.getConfigJson();
@@ -980,13 +974,13 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
         totalEarnings=Float.parseFloat(user.getAmount());
 
 
-        top_banner_content = (FrameLayout)findViewById(R.id.top_banner_container);
+        top_banner_content = findViewById(R.id.top_banner_container);
         top_banner_content.setVisibility(View.VISIBLE);
-        banner_content = (FrameLayout)findViewById(R.id.banner_container);
+        banner_content = findViewById(R.id.banner_container);
         banner_content.setVisibility(View.VISIBLE);
         nativeAdPanel = findViewById(R.id.nativeAdPanel);
         nativeAdView = findViewById(R.id.nativeAd);
-        mediaView = (View) findViewById(R.id.nativeDlg);
+        mediaView = findViewById(R.id.nativeDlg);
 
 
         mExtraInfo = new HashMap();
