@@ -49,7 +49,7 @@ public class GromorePriceUtil {
         // Prices are compared in the SDK's raw unit and divided by 100 only on return. For
         // example, a best raw price of 1500.0 comes back as 15.0, and when no field yields a price
         // the result is 0.0.
-        double mbPriceResnew = 0.0;
+        double bestPrice = 0.0;
         logDebug("AlexGromoreUtil", "getBestPriceInCacheNew() >>> mbADObject: " + adObject);
         // Only fields declared on the ad's own class are read, not inherited ones. Each non-null
         // value goes to getBestPriceInCache2, which looks two more levels down.
@@ -57,20 +57,20 @@ public class GromorePriceUtil {
         for (Field declaredField : declaredFields) {
             declaredField.setAccessible(true);
             try {
-                Object ADobject = declaredField.get(adObject);
-                logDebug("AlexGromoreUtil", "getBestPriceInCacheNew() >>> adObject's Field Obj: " + ADobject);
-                if (ADobject != null) {
-                    double adPrice = getBestPriceInCache2(ADobject);
-                    if (adPrice > mbPriceResnew) {
-                        mbPriceResnew = adPrice;
+                Object fieldValue = declaredField.get(adObject);
+                logDebug("AlexGromoreUtil", "getBestPriceInCacheNew() >>> adObject's Field Obj: " + fieldValue);
+                if (fieldValue != null) {
+                    double adPrice = getBestPriceInCache2(fieldValue);
+                    if (adPrice > bestPrice) {
+                        bestPrice = adPrice;
                     }
                 }
             } catch (Throwable ignored) {
             }
         }
         // Only logs when network debug logging is on; the returned price is not affected.
-        verifyPrice2(adObject, mbPriceResnew);
-        return mbPriceResnew / 100;
+        verifyPrice2(adObject, bestPrice);
+        return bestPrice / 100;
     }
 
     public static void refreshPanglePlugin(Context ctx, Map<String, Object> map) {
@@ -98,16 +98,16 @@ public class GromorePriceUtil {
                         }
                         // The plugin directory is tried as "com.byted.pangle" first, then
                         // "com.byted.pangle.m", and the key prefix follows whichever is used.
-                        File file = new File(ctx.getFilesDir(), "pangle_p");
-                        if (file.exists()) {
-                            String fileName = "INSTALLED_com.byted.pangle-";
-                            File file1 = new File(file.getAbsolutePath(), "com.byted.pangle");
-                            if (!file1.exists()) {
-                                fileName = "INSTALLED_com.byted.pangle.m-";
-                                file1 = new File(file.getAbsolutePath(), "com.byted.pangle.m");
+                        File pangleDir = new File(ctx.getFilesDir(), "pangle_p");
+                        if (pangleDir.exists()) {
+                            String keyPrefix = "INSTALLED_com.byted.pangle-";
+                            File pluginDir = new File(pangleDir.getAbsolutePath(), "com.byted.pangle");
+                            if (!pluginDir.exists()) {
+                                keyPrefix = "INSTALLED_com.byted.pangle.m-";
+                                pluginDir = new File(pangleDir.getAbsolutePath(), "com.byted.pangle.m");
                             }
-                            if (file1.exists()) {
-                                File[] files = file1.listFiles(new FileFilter() {
+                            if (pluginDir.exists()) {
+                                File[] files = pluginDir.listFiles(new FileFilter() {
                                     @Override
                                     public boolean accept(File file) {
                                         // Only names like "version-6314" pass, so split("-")[1]
@@ -122,13 +122,13 @@ public class GromorePriceUtil {
                                     for (String str : versionNum) {
                                         builder.append(str);
                                     }
-                                    SharedPreferences.Editor edit = ctx.getSharedPreferences("pangle_meta_data_sp", 0).edit();
+                                    SharedPreferences.Editor edit = ctx.getSharedPreferences("pangle_meta_data_sp", Context.MODE_PRIVATE).edit();
                                     int curSdkVer = Integer.parseInt(builder.toString());
-                                    for (File file2 : files) {
-                                        String[] tmp = file2.getName().split("-");
-                                        int versionInt = Integer.parseInt(tmp[1]);
+                                    for (File versionFile : files) {
+                                        String[] nameParts = versionFile.getName().split("-");
+                                        int versionInt = Integer.parseInt(nameParts[1]);
                                         logDebug("AlexGromoreUtil", "fbPluginRefresh() >>> versionInt: " + versionInt + " curSdkVersion: " + curSdkVer);
-                                        String key = fileName + versionInt;
+                                        String key = keyPrefix + versionInt;
                                         // Every installed version gets a key, true only where it
                                         // equals the current SDK version. For example,
                                         // "INSTALLED_com.byted.pangle-5908" is true and any other
@@ -227,17 +227,17 @@ public class GromorePriceUtil {
                 for (int j = 0; j < cacheList.size(); j++) {
                     MediationAdEcpmInfo mediationAdEcpmInfo = cacheList.get(j);
                     String slotId = mediationAdEcpmInfo.getSlotId();
-                    int regBiddingType = mediationAdEcpmInfo.getReqBiddingType();
+                    int reqBiddingType = mediationAdEcpmInfo.getReqBiddingType();
                     int ritType = mediationAdEcpmInfo.getRitType();
                     String ecpm = mediationAdEcpmInfo.getEcpm();
-                    logDebug("AlexGromoreUtil", "verifyLoadPrice() >>> slotId: " + slotId + " BiddingType: " + regBiddingType + " RitType: " + ritType + " ecpm: " + ecpm);
+                    logDebug("AlexGromoreUtil", "verifyLoadPrice() >>> slotId: " + slotId + " BiddingType: " + reqBiddingType + " RitType: " + ritType + " ecpm: " + ecpm);
                 }
             }
             List<MediationAdLoadInfo> adLoadInfo = mm.getAdLoadInfo();
             if (adLoadInfo != null) {
                 logDebug("AlexGromoreUtil", "verifyLoadPrice() >>> adLoadInfo size: " + adLoadInfo.size());
-                for (int j2 = 0; j2 < adLoadInfo.size(); j2++) {
-                    MediationAdLoadInfo mediationAdLoadInfo = adLoadInfo.get(j2);
+                for (int j = 0; j < adLoadInfo.size(); j++) {
+                    MediationAdLoadInfo mediationAdLoadInfo = adLoadInfo.get(j);
                     String adnName = mediationAdLoadInfo.getAdnName();
                     String adType = mediationAdLoadInfo.getAdType();
                     String mediationRit = mediationAdLoadInfo.getMediationRit();
@@ -250,12 +250,12 @@ public class GromorePriceUtil {
             if (multiBiddingEcpm != null) {
                 logDebug("AlexGromoreUtil", "verifyLoadPrice() >>> multiBiddingEcpm size: " + multiBiddingEcpm.size());
                 for (int i = 0; i < multiBiddingEcpm.size(); i++) {
-                    MediationAdEcpmInfo mediationAdEcpmInfo2 = multiBiddingEcpm.get(i);
-                    String slotId2 = mediationAdEcpmInfo2.getSlotId();
-                    int regBiddingType2 = mediationAdEcpmInfo2.getReqBiddingType();
-                    int ritType2 = mediationAdEcpmInfo2.getRitType();
-                    String ecpm2 = mediationAdEcpmInfo2.getEcpm();
-                    logDebug("AlexGromoreUtil", "verifyLoadPrice() >>> slotId: " + slotId2 + " BiddingType: " + regBiddingType2 + " RitType: " + ritType2 + " ecpm: " + ecpm2);
+                    MediationAdEcpmInfo mediationAdEcpmInfo = multiBiddingEcpm.get(i);
+                    String slotId = mediationAdEcpmInfo.getSlotId();
+                    int reqBiddingType = mediationAdEcpmInfo.getReqBiddingType();
+                    int ritType = mediationAdEcpmInfo.getRitType();
+                    String ecpm = mediationAdEcpmInfo.getEcpm();
+                    logDebug("AlexGromoreUtil", "verifyLoadPrice() >>> slotId: " + slotId + " BiddingType: " + reqBiddingType + " RitType: " + ritType + " ecpm: " + ecpm);
                 }
             }
         } catch (Throwable ignored) {
@@ -316,9 +316,9 @@ public class GromorePriceUtil {
                     try {
                         field.setAccessible(true);
                         Object fieldObject = field.get(adListObj);
-                        double methodValue = (double) fieldObject;
-                        if (ecpm <= methodValue) {
-                            ecpm = methodValue;
+                        double fieldValue = (double) fieldObject;
+                        if (ecpm <= fieldValue) {
+                            ecpm = fieldValue;
                         }
                     } catch (Throwable ignored) {
                     }
